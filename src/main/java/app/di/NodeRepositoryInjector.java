@@ -1,0 +1,16 @@
+package app.di;
+
+public final class NodeRepositoryInjector extends BeanDefinitionBase implements Definition {
+    public final Scope scope;
+    @Override
+    public final Object create() {
+        Scope component = scope;
+        return (component instanceof ScopeComponent ? ((ScopeComponent) component).getScope()
+                : component.getKoin().scopeRegistry.rootScope)
+                .get(TypeRef.of(NodeRepository.class), null, null);
+    }
+    public NodeRepositoryInjector(Scope scope, BeanQualifier qualifier, Definition definition) {
+        super(0);
+        this.scope = scope;
+    }
+}
