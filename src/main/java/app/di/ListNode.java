@@ -84,7 +84,7 @@ public abstract class ListNode extends BaseNode implements Scope, ObserverRegist
     
     public boolean active;
     
-    public boolean isActive() { return enabled; }
+    public boolean isActive() { return active; }
     
     public final boolean enabled=true;
     
@@ -139,6 +139,7 @@ public abstract class ListNode extends BaseNode implements Scope, ObserverRegist
         // State is prepared before registering on the event bus and before the children are handed
         // to the controller.
         prepareState();
+        active = true;
         getEventBus().register(this);
         getController().setItems(children, true);
     }

@@ -1,0 +1,4 @@
+package app.di;
+
+// A node's identity.
+public record ItemKey(String name) {}

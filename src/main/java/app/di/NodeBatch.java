@@ -1,0 +1,4 @@
+package app.di;
+
+// An app's package.
+public record NodeBatch(String packageName) {}

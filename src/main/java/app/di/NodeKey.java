@@ -1,0 +1,6 @@
+package app.di;
+
+import android.content.ComponentName;
+
+// An app activity.
+public record NodeKey(ComponentName component) {}

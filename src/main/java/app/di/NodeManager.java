@@ -1,0 +1,9 @@
+package app.di;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// The live nodes.
+public final class NodeManager {
+    public final List<ListNode> nodes = new ArrayList<>();
+}

@@ -1,0 +1,5 @@
+package app.di;
+
+public interface ScopeComponent {
+    ResolutionScope getScope();
+}

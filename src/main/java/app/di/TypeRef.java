@@ -1,0 +1,7 @@
+package app.di;
+
+public record TypeRef(Class<?> type) {
+    public static TypeRef of(Class<?> type) {
+        return new TypeRef(type);
+    }
+}
