@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ListView
@@ -18,12 +15,10 @@ import org.robolectric.Shadows.shadowOf
 
 /** Installs an app whose activity `packageName.Main` answers [action] and [category]. */
 fun installApp(packageName: String, action: String, category: String? = null) {
-    val app = ApplicationInfo().also { it.packageName = packageName; it.nonLocalizedLabel = "$packageName label" }
-    val activity = ActivityInfo().also { it.packageName = packageName; it.name = "$packageName.Main"; it.applicationInfo = app }
     val packages = shadowOf(getApplication().packageManager)
-    packages.installPackage(PackageInfo().also { it.packageName = packageName; it.applicationInfo = app })
-    packages.addOrUpdateActivity(activity)
-    packages.addIntentFilterForActivity(ComponentName(packageName, activity.name), IntentFilter(action).apply { category?.let(::addCategory) })
+    val component = ComponentName(packageName, "$packageName.Main")
+    packages.addActivityIfNotPresent(component).applicationInfo.nonLocalizedLabel = "$packageName label"
+    packages.addIntentFilterForActivity(component, IntentFilter(action).apply { category?.let(::addCategory) })
 }
 
 /** Starts the activity that the app's own HOME intent resolves to, as Android does. */
