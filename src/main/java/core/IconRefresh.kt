@@ -3,11 +3,11 @@ package core
 import app.di.ItemWrapper
 
 /**
- * Creating it refreshes the icons that [scope] names, when [reload] is set: each wrapped item of every
- * live node is wrapped again, so its icon is loaded again through the repository's cache. The
+ * Creating it refreshes the icons that [scope] names, when [reload] is set: the matching wrapped items of
+ * every live node are wrapped again, so their icons are loaded again through the repository's cache. The
  * repository's busy flag keeps two refreshes from running at once.
  */
-class IconRefresh(model: ItemsViewModel.Model, val scope: Scope, reload: Boolean) {
+class IconRefresh(model: ItemsViewModel.Model, scope: Scope, reload: Boolean) {
     enum class Scope { ALL_ICONS }
 
     init {
@@ -15,7 +15,10 @@ class IconRefresh(model: ItemsViewModel.Model, val scope: Scope, reload: Boolean
         if (reload && busy.compareAndSet(false, true)) {
             try {
                 for (node in model.nodeManager.nodes.toList()) {
-                    node.replaceMatching(node.children.filterIsInstance<ItemWrapper>().map { it.item.key }, emptyList())
+                    val keys = when (scope) {
+                        Scope.ALL_ICONS -> node.children.filterIsInstance<ItemWrapper>().map { it.item.key }
+                    }
+                    node.replaceMatching(keys, emptyList())
                 }
             } finally {
                 busy.set(false)

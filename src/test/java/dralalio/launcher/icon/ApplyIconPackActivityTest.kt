@@ -6,6 +6,8 @@ import android.widget.TextView
 import app.di.ItemWrapper
 import app.di.NodeManager
 import app.di.NodeRepository
+import core.IconRefresh
+import core.ItemsViewModel
 import dralalio.launcher.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -45,5 +47,17 @@ class ApplyIconPackActivityTest {
         assertSame(repository.cache[rewrapped.item.key], rewrapped.icon)
         val home = screen.packageManager.resolveActivity(shadowOf(screen).nextStartedActivity, 0)!!
         assertEquals(HomeActivity::class.java.name, home.activityInfo.name)
+    }
+
+    @Test
+    fun aRefreshWhileAnotherRunsLeavesTheItems() {
+        installApp("com.example.mail", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER)
+        startHome()
+        val root = resolve(NodeManager::class.java).nodes.single()
+        val wrapped = root.children.single()
+        val model = resolve(ItemsViewModel::class.java).model
+        model.repository.busy.set(true)
+        IconRefresh(model, IconRefresh.Scope.ALL_ICONS, true)
+        assertSame(wrapped, root.children.single())
     }
 }
