@@ -16,7 +16,7 @@ class IconRefresh(model: ItemsViewModel.Model, scope: Scope, reload: Boolean) {
             try {
                 for (node in model.nodeManager.nodes.toList()) {
                     val keys = when (scope) {
-                        Scope.ALL_ICONS -> node.children.filterIsInstance<ItemWrapper>().map { it.item.key }
+                        Scope.ALL_ICONS -> node.children.filterIsInstance<ItemWrapper>().map { it.nodeItem.key }
                     }
                     node.replaceMatching(keys, emptyList())
                 }

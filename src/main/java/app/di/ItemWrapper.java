@@ -3,7 +3,7 @@ package app.di;
 import android.graphics.drawable.Drawable;
 
 public final class ItemWrapper implements TreeItem, NodeItemHolder {
-    public final NodeItem item;
+    private final NodeItem item;
     public final CharSequence label;
     public final Drawable icon;
 

@@ -44,7 +44,7 @@ class ApplyIconPackActivityTest {
         val rewrapped = root.children.single() as ItemWrapper
         assertNotSame(wrapped, rewrapped)
         assertNotSame(cache, repository.cache)
-        assertSame(repository.cache[rewrapped.item.key], rewrapped.icon)
+        assertSame(repository.cache[rewrapped.nodeItem.key], rewrapped.icon)
         val home = screen.packageManager.resolveActivity(shadowOf(screen).nextStartedActivity, 0)!!
         assertEquals(HomeActivity::class.java.name, home.activityInfo.name)
     }
