@@ -2,7 +2,7 @@ package app.di;
 
 import android.graphics.drawable.Drawable;
 
-public final class ItemWrapper implements TreeItem, NodeItemHolder {
+public final class ItemWrapper implements TreeItem {
     private final NodeItem item;
     public final CharSequence label;
     public final Drawable icon;
@@ -13,7 +13,6 @@ public final class ItemWrapper implements TreeItem, NodeItemHolder {
         this.icon = icon;
     }
 
-    @Override
     public NodeItem getNodeItem() {
         return item;
     }

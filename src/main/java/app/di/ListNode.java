@@ -111,7 +111,6 @@ public abstract class ListNode extends BaseNode implements Scope, ObserverRegist
     }
     
     public void initialize() {
-        int[] ids = this.ids;
         // Only a node with a non-null empty ids array that is not attached stays out of the node
         // manager. For example, ids {} with attached false is skipped.
         if (ids == null || ids.length != 0 || attached) {
@@ -176,7 +175,7 @@ public abstract class ListNode extends BaseNode implements Scope, ObserverRegist
         var isListed = isListed();
         for (int i=0,l=children.size()-1; i <= l; i++) {
             if (children.get(i) instanceof ItemWrapper wrapper) {
-                var item = ((NodeItemHolder) wrapper).getNodeItem();
+                var item = wrapper.getNodeItem();
                 if (keys.contains(item.key) ||
                     nodes.contains(item.owner)) {
                     // The child is replaced at the same index, so the position passed to

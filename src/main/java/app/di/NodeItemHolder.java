@@ -1,5 +1,0 @@
-package app.di;
-
-public interface NodeItemHolder {
-    NodeItem getNodeItem();
-}
