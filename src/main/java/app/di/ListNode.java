@@ -125,8 +125,7 @@ public abstract class ListNode extends BaseNode implements Scope, ObserverRegist
     
     public Session session;
     public final Session getSession() {
-        if (session != null) return session;
-        return null;
+        return session;
     }
     
     @Override
